@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft 26.x), not the game: written from the mod's calls, only what lets it run.
+package net.minecraft.network.protocol.game;
+
+import net.minecraft.network.protocol.Packet;
+
+public record ServerboundSetCarriedItemPacket(int slot) implements Packet {}

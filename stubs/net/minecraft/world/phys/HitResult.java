@@ -1,0 +1,8 @@
+// Stand-in for the host (Minecraft 26.x), not the game: written from the mod's calls, only what lets it run.
+package net.minecraft.world.phys;
+
+public abstract class HitResult {
+    public enum Type { MISS, BLOCK }
+
+    public abstract Type getType();
+}
