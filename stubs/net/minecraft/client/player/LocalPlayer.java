@@ -65,6 +65,9 @@ public class LocalPlayer {
     public boolean isOnFire() { return onFire; }
     public boolean isFallFlying() { return fallFlying; }
     public boolean isPassenger() { return passenger; }
+    /** The stand-in has no item use and a single entity, the player. */
+    public boolean isUsingItem() { return false; }
+    public int getId() { return 0; }
 
     public void swing(InteractionHand hand) {}
 }
