@@ -6,12 +6,14 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Set;
 
 import com.mojang.blaze3d.platform.InputConstants;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientLifecycleEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
+import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
@@ -31,6 +33,8 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
+import net.selsara.mod.touch.TouchControls;
+import net.selsara.mod.touch.TouchEvent;
 
 public final class Launcher {
     private static Minecraft mc;
@@ -116,6 +120,7 @@ public final class Launcher {
                     ((Block) constant(Blocks.class, w[4])).defaultBlockState(), 3);
             case "give" -> give(w);
             case "player" -> player(w);
+            case "touch" -> touch(w[1], new TouchEvent(Integer.parseInt(w[2]), Float.parseFloat(w[3]), Float.parseFloat(w[4])));
             default -> System.out.println("unknown command: " + w[0]);
         }
     }
@@ -143,6 +148,16 @@ public final class Launcher {
         ItemStack stack = new ItemStack((Item) constant(Items.class, w[2]), w.length > 3 ? Integer.parseInt(w[3]) : 1);
         if (w[1].matches("\\d+")) mc.player.getInventory().setItem(Integer.parseInt(w[1]), stack);
         else mc.player.setItemSlot(EquipmentSlot.valueOf(w[1].toUpperCase()), stack);
+    }
+
+    /** The platform's part: a finger going down, moving or lifting, X and Y from 0 to 1 across the screen. */
+    private static void touch(String action, TouchEvent e) {
+        switch (action) {
+            case "down" -> TouchControls.onDown(e);
+            case "move" -> TouchControls.onMove(e);
+            case "up" -> TouchControls.onUp(e);
+            default -> throw new IllegalArgumentException("unknown touch " + action);
+        }
     }
 
     private static void player(String[] w) {
@@ -185,6 +200,10 @@ public final class Launcher {
         StringBuilder down = new StringBuilder();
         for (KeyMapping m : mc.options.keyMappings) if (m.isDown()) down.append(' ').append(m.getName());
         System.out.println("keys down:" + down);
+        GuiGraphicsExtractor hud = new GuiGraphicsExtractor();
+        HudRenderCallback.EVENT.invoker().onHudRender(hud, null);
+        List<String> texts = hud.lines.stream().filter(l -> !l.startsWith("rect ")).toList();
+        if (!hud.lines.isEmpty()) System.out.println("hud: " + texts + ", " + (hud.lines.size() - texts.size()) + " rectangles");
     }
 
     private Launcher() {}

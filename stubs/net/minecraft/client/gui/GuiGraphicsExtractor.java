@@ -10,6 +10,11 @@ import net.minecraft.network.chat.Component;
 public class GuiGraphicsExtractor {
     public final List<String> lines = new ArrayList<>();
 
+    /** The stand-in screen size, as Minecraft.setScreen gives screens. */
+    public int guiWidth() { return 427; }
+
+    public int guiHeight() { return 240; }
+
     public void text(Font font, String text, int x, int y, int color, boolean shadow) {
         lines.add(text);
     }

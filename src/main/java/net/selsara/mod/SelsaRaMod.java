@@ -19,6 +19,7 @@ import net.minecraft.resources.Identifier;
 import net.selsara.mod.attest.AttestNetworking;
 import net.selsara.mod.client.*;
 import net.selsara.mod.gui.SelsaRaToolsScreen;
+import net.selsara.mod.touch.TouchControls;
 
 /** Client entrypoint: registers every tool with its key and drives the tools each client tick. */
 public final class SelsaRaMod implements ClientModInitializer {
@@ -72,6 +73,7 @@ public final class SelsaRaMod implements ClientModInitializer {
             Settings.applyOnce(mc);
         });
         AttestNetworking.register();
+        TouchControls.register();
         ClientTickEvents.END_CLIENT_TICK.register(SelsaRaMod::onEndTick);
     }
 
