@@ -49,6 +49,8 @@ public final class SelsaRaMod implements ClientModInitializer {
                 Tower::isEnabled, Tower::toggle);
         toggle("surround", "Surround", "Places obsidian on the four sides of your feet.", Tools.Type.TOGGLE,
                 Surround::isEnabled, Surround::toggle);
+        toggle("autobuild", "AutoBuild", "Builds the selected schematic in front of you.", Tools.Type.TOGGLE,
+                AutoBuild::isEnabled, AutoBuild::toggle);
         toggle("nofall", "NoFall", "Claims to be on the ground while falling.", Tools.Type.AUTO,
                 NoFall::isEnabled, NoFall::toggle);
         toggle("antidrown", "AntiDrown", "Swims up when air runs low under water.", Tools.Type.AUTO,
@@ -100,6 +102,7 @@ public final class SelsaRaMod implements ClientModInitializer {
         Nuker.tick(mc);
         Tower.tick(mc);
         Surround.tick(mc);
+        AutoBuild.tick(mc);
         MlgClutch.tick(mc);
         AutoArmor.tick(mc);
         ServerListInjector.tick(mc);

@@ -16,7 +16,7 @@ class SelsaRaModTest {
     void entrypointRegistersToolsAndABoundKeyTogglesSprint(@TempDir Path dir) throws Exception {
         Files.writeString(dir.resolve("options.txt"), "key_key.selsara.sprint:G\n");
         Host.start(dir);
-        assertEquals(15, Tools.ALL.size());
+        assertEquals(16, Tools.ALL.size());
         assertEquals("key.selsara.tools", Tools.ALL.get(0).key().getName());
         assertTrue(Files.isDirectory(dir.resolve("selsara/schematics")));
 

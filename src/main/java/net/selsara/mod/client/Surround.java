@@ -100,18 +100,22 @@ public final class Surround {
 
                 // anchor = target + faceDir, so the opposite face of anchor faces target. Clicking
                 // it puts the new block into target.
-                Direction clickFace = faceDir.getOpposite();
-                // Face centre of the anchor. For anchor (10,64,5) with clickFace EAST, the hit is
-                // (11.0, 64.5, 5.5).
-                Vec3 hitVec = Vec3.atCenterOf(anchor).add(
-                        clickFace.getStepX() * 0.5,
-                        clickFace.getStepY() * 0.5,
-                        clickFace.getStepZ() * 0.5);
-                BlockHitResult hit = new BlockHitResult(hitVec, clickFace, anchor, false);
-                mc.gameMode.useItemOn(p, InteractionHand.MAIN_HAND, hit);
-                p.swing(InteractionHand.MAIN_HAND);
+                click(mc, p, anchor, faceDir.getOpposite());
                 return; // one placement per tick
             }
         }
+    }
+
+    /** Places the held block on {@code clickFace} of the solid anchor; AutoBuild places the same way. */
+    static void click(Minecraft mc, LocalPlayer p, BlockPos anchor, Direction clickFace) {
+        // Face centre of the anchor. For anchor (10,64,5) with clickFace EAST, the hit is
+        // (11.0, 64.5, 5.5).
+        Vec3 hitVec = Vec3.atCenterOf(anchor).add(
+                clickFace.getStepX() * 0.5,
+                clickFace.getStepY() * 0.5,
+                clickFace.getStepZ() * 0.5);
+        BlockHitResult hit = new BlockHitResult(hitVec, clickFace, anchor, false);
+        mc.gameMode.useItemOn(p, InteractionHand.MAIN_HAND, hit);
+        p.swing(InteractionHand.MAIN_HAND);
     }
 }

@@ -4,6 +4,7 @@ import java.util.List;
 
 import net.selsara.mod.client.Schematic;
 import net.selsara.mod.client.SchematicRegistry;
+import net.selsara.mod.client.SelsaRaLogo;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.Screen;
@@ -49,8 +50,11 @@ public class SchematicPickerScreen extends Screen {
         for (Schematic s : schematics) {
             boolean visible = y + ROW_HEIGHT > viewportTop && y < viewportBottom;
             if (visible) {
-                // Reference equality against the registry's current selection.
-                boolean selected = s == SchematicRegistry.selected();
+                // The list is read anew, so a selected file comes back as a new object: files match
+                // by name (one a name in the folder), the shared logo only by reference.
+                Schematic current = SchematicRegistry.selected();
+                boolean selected = s == current || s != SelsaRaLogo.schematic()
+                        && current != SelsaRaLogo.schematic() && s.name.equals(current.name);
                 String prefix = selected ? "✓ " : "  ";
                 Button b = Button.builder(
                         Component.literal(prefix + s.name + "  (" + s.size() + " blocks)"),
