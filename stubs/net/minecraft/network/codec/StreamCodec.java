@@ -1,10 +1,16 @@
 // Stand-in for the host (Minecraft 26.x), not the game: written from the mod's calls, only what lets it run.
 package net.minecraft.network.codec;
 
+import java.util.function.Function;
+
 public interface StreamCodec<B, V> {
     void encode(B buf, V value);
 
     V decode(B buf);
+
+    default <O> StreamCodec<B, O> map(Function<V, O> to, Function<O, V> from) {
+        return of((buf, o) -> encode(buf, from.apply(o)), buf -> to.apply(decode(buf)));
+    }
 
     interface Encoder<B, V> { void encode(B buf, V value); }
 

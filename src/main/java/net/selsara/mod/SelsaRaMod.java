@@ -17,6 +17,7 @@ import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.resources.Identifier;
 import net.selsara.mod.attest.AttestNetworking;
+import net.selsara.mod.cape.CapeNetworking;
 import net.selsara.mod.client.*;
 import net.selsara.mod.gui.SelsaRaToolsScreen;
 
@@ -72,6 +73,7 @@ public final class SelsaRaMod implements ClientModInitializer {
             Settings.applyOnce(mc);
         });
         AttestNetworking.register();
+        CapeNetworking.register();
         ClientTickEvents.END_CLIENT_TICK.register(SelsaRaMod::onEndTick);
     }
 

@@ -60,7 +60,8 @@ public final class CapeTextureManager {
     }
 
     private static void fetchAndRegister(String capeId) throws Exception {
-        URI url = URI.create(CDN_BASE + capeId + "cape.png");
+        // A setting, so a run can use a local server.
+        URI url = URI.create(System.getProperty("selsara.capeCdn", CDN_BASE) + capeId + "/cape.png");
         HttpRequest req = HttpRequest.newBuilder(url)
                 .GET()
                 .timeout(Duration.ofSeconds(10))

@@ -11,9 +11,12 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 /** The codec of each payload type, by direction. */
 public final class PayloadTypeRegistry {
     private static final PayloadTypeRegistry SERVERBOUND_PLAY = new PayloadTypeRegistry();
+    private static final PayloadTypeRegistry CLIENTBOUND_PLAY = new PayloadTypeRegistry();
     private final Map<CustomPacketPayload.Type<?>, StreamCodec<FriendlyByteBuf, ?>> codecs = new HashMap<>();
 
     public static PayloadTypeRegistry serverboundPlay() { return SERVERBOUND_PLAY; }
+
+    public static PayloadTypeRegistry clientboundPlay() { return CLIENTBOUND_PLAY; }
 
     public <T extends CustomPacketPayload> void register(CustomPacketPayload.Type<T> type, StreamCodec<FriendlyByteBuf, T> codec) {
         codecs.put(type, codec);
