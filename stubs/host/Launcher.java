@@ -14,6 +14,7 @@ import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientLifecycleEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
@@ -26,6 +27,7 @@ import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
+import net.minecraft.resources.Identifier;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -121,6 +123,7 @@ public final class Launcher {
             case "give" -> give(w);
             case "player" -> player(w);
             case "touch" -> touch(w[1], new TouchEvent(Integer.parseInt(w[2]), Float.parseFloat(w[3]), Float.parseFloat(w[4])));
+            case "capes" -> ClientPlayNetworking.receive(Identifier.fromNamespaceAndPath("selsara", "capes"), line.substring(6).getBytes());
             default -> System.out.println("unknown command: " + w[0]);
         }
     }
