@@ -73,7 +73,8 @@ public final class MlgClutch {
 
         // Time cap to prevent right-click spam.
         long now = mc.level.getGameTime();
-        if (now - lastClutchGameTick < 5) return;
+        // A time below the last clutch is another world's clock, so that clutch does not count.
+        if (now >= lastClutchGameTick && now - lastClutchGameTick < 5) return;
 
         // Ray straight down from 0.1 blocks above the player's feet to find
         // the first solid block under us.
