@@ -42,7 +42,7 @@ class ToolsScreenTest {
 
         // Far past either end, then one row back: an offset not kept in range would leave no row on screen.
         out = Host.type("scroll 1", "show");
-        assertTrue(out.contains("Surround") && !out.contains("Zoom"), out);
+        assertTrue(out.contains("AutoBuild") && !out.contains("Zoom"), out);
         out = Host.type("scroll 100", "scroll -1", "show");
         assertTrue(out.contains("Surround") && !out.contains("NoFall"), out);
     }
