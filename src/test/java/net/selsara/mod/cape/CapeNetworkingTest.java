@@ -16,7 +16,6 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import host.CapeServer;
-import net.minecraft.client.Minecraft;
 import net.minecraft.resources.Identifier;
 import net.selsara.mod.Host;
 
@@ -42,15 +41,14 @@ class CapeNetworkingTest {
 
     @Test
     void payloadFillsTheCacheAndTheFetchedCapeIsRegistered() throws Exception {
-        Host.type("join selsara:capes", capes(true, "\"" + A + "\":\"founder\""), "tick");
+        String out = Host.type("join selsara:capes", capes(true, "\"" + A + "\":\"founder\""), "tick");
         assertEquals(Optional.of("founder"), CapeCache.getCapeId(A));
-        Identifier id = Identifier.fromNamespaceAndPath("selsara", "cape/founder");
         for (int i = 0; i < 500 && CapeTextureManager.getTextureId("founder") == null; i++) {
             Thread.sleep(10);
-            Host.type("tick");
+            out += Host.type("tick");
         }
-        assertEquals(id, CapeTextureManager.getTextureId("founder"));
-        assertNotNull(Minecraft.getInstance().getTextureManager().getTexture(id));
+        assertEquals(Identifier.fromNamespaceAndPath("selsara", "cape/founder"), CapeTextureManager.getTextureId("founder"));
+        assertTrue(out.contains("[texture] registered selsara:cape/founder"), out);
     }
 
     @Test
