@@ -49,6 +49,8 @@ class ToolTicksTest {
         assertFalse(mc.player.isSprinting());
         Host.type("player zza 1", "tick");
         assertTrue(mc.player.isSprinting());
+        Host.type(key("sneak"), "tick");
+        assertFalse(mc.options.keyShift.isDown());
     }
 
     @Test

@@ -17,6 +17,8 @@ public final class SneakToggle {
 
     public static void toggle(Minecraft client) {
         enabled = !enabled;
+        // tick() holds keyShift down while on; let go of it so the player stops sneaking
+        if (!enabled && client.options != null) client.options.keyShift.setDown(false);
         if (client.gui != null) {
             client.gui.setOverlayMessage(Component.literal("Sneak " + (enabled ? "ON" : "OFF")), false);
         }
