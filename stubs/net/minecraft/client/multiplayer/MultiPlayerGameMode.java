@@ -4,6 +4,8 @@ package net.minecraft.client.multiplayer;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.network.protocol.game.ServerboundPlayerActionPacket;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.inventory.ContainerInput;
 import net.minecraft.world.item.BlockItem;
@@ -20,6 +22,13 @@ public class MultiPlayerGameMode {
 
     public boolean destroyBlock(BlockPos pos) {
         return minecraft.level.setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
+    }
+
+    /** Asks the server to break the block; the stand-in server breaks it at once, as in creative. */
+    public boolean startDestroyBlock(BlockPos pos, Direction face) {
+        minecraft.player.connection.send(new ServerboundPlayerActionPacket(
+                ServerboundPlayerActionPacket.Action.START_DESTROY_BLOCK, pos, face));
+        return destroyBlock(pos);
     }
 
     /** Places the held block, or empties a held water bucket, in the clicked face's neighbour. */

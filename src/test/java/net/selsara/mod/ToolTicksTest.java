@@ -72,7 +72,9 @@ class ToolTicksTest {
     @Test
     void nukerBreaksTheClosestBlockSkippingAirAndBedrock() {
         Host.type("block 0 64 0 bedrock");
-        assertEquals("[overlay] Nuker ON\n[block] 0 63 0 air\n[block] -1 63 0 air", Host.type(key("nuker"), "tick").strip());
+        String breaks = "[packet] ServerboundPlayerActionPacket[action=START_DESTROY_BLOCK, pos=%s, direction=UP]\n[block] %<s air";
+        assertEquals("[overlay] Nuker ON\n" + breaks.formatted("0 63 0") + "\n" + breaks.formatted("-1 63 0"),
+                Host.type(key("nuker"), "tick").strip());
     }
 
     @Test

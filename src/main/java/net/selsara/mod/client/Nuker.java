@@ -3,6 +3,7 @@ package net.selsara.mod.client;
 import net.selsara.mod.SelsaRaMod;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.level.block.state.BlockState;
@@ -11,7 +12,7 @@ import net.minecraft.world.level.block.state.BlockState;
  * Nuker — block breaker.
  *
  * Scans a cube of {@code RADIUS} blocks around the player and calls
- * {@link net.minecraft.client.multiplayer.MultiPlayerGameMode#destroyBlock}
+ * {@link net.minecraft.client.multiplayer.MultiPlayerGameMode#startDestroyBlock}
  * on the closest breakable block, one block per tick.
  *
  * Skipped:
@@ -57,7 +58,7 @@ public final class Nuker {
             }
         }
         if (best != null) {
-            mc.gameMode.destroyBlock(best);
+            mc.gameMode.startDestroyBlock(best, Direction.UP);
             p.swing(InteractionHand.MAIN_HAND);
         }
     }

@@ -159,15 +159,15 @@ public class JoystickZone extends TouchZone {
         int cx = (int) (anchorX * screenWidth);
         int cy = (int) (anchorY * screenHeight);
 
-        // The pixel radius scales with screen width only. At width 1920 it is 115 px and the knob
-        // is 38 px.
+        // The pixel radius, and the knob's offset with it, scale with screen width only, so a knob on
+        // the rim is a magnitude of 1 on either axis. At width 1920 it is 115 px and the knob is 38 px.
         int radiusPx = (int) (JOYSTICK_RADIUS * screenWidth);
         // Outer circle
         renderCircleOutline(drawContext, cx, cy, radiusPx, 0x80FFFFFF);
 
         // Inner knob
         int knobX = (int) ((anchorX + dx) * screenWidth);
-        int knobY = (int) ((anchorY + dy) * screenHeight);
+        int knobY = cy + (int) (dy * screenWidth);
         int knobRadius = radiusPx / 3;
         renderFilledCircle(drawContext, knobX, knobY, knobRadius, 0xA0FFFFFF);
     }
