@@ -20,15 +20,11 @@ public class MultiPlayerGameMode {
 
     public MultiPlayerGameMode(Minecraft minecraft) { this.minecraft = minecraft; }
 
-    public boolean destroyBlock(BlockPos pos) {
-        return minecraft.level.setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
-    }
-
     /** Asks the server to break the block; the stand-in server breaks it at once, as in creative. */
     public boolean startDestroyBlock(BlockPos pos, Direction face) {
         minecraft.player.connection.send(new ServerboundPlayerActionPacket(
                 ServerboundPlayerActionPacket.Action.START_DESTROY_BLOCK, pos, face));
-        return destroyBlock(pos);
+        return minecraft.level.setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
     }
 
     /** Places the held block, or empties a held water bucket, in the clicked face's neighbour. */
