@@ -1,5 +1,9 @@
 package net.selsara.mod.gui;
 
+import java.lang.reflect.Field;
+
+import com.mojang.blaze3d.platform.InputConstants;
+import net.selsara.mod.client.Settings;
 import net.selsara.mod.client.Tools;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
@@ -92,7 +96,7 @@ public class SelsaRaToolsScreen extends Screen {
 
         addRenderableWidget(Button.builder(Component.literal("Reset to Defaults"), b -> {
                     if (minecraft != null) {
-                        net.selsara.mod.client.Settings.resetToDefaults(minecraft);
+                        Settings.resetToDefaults(minecraft);
                         clearWidgets();
                         init();
                     }
@@ -139,10 +143,9 @@ public class SelsaRaToolsScreen extends Screen {
         try {
             // Reads KeyMapping's private "key" field by reflection. If it is absent or
             // inaccessible at runtime, the label shows "?".
-            java.lang.reflect.Field f = KeyMapping.class.getDeclaredField("key");
+            Field f = KeyMapping.class.getDeclaredField("key");
             f.setAccessible(true);
-            com.mojang.blaze3d.platform.InputConstants.Key k =
-                    (com.mojang.blaze3d.platform.InputConstants.Key) f.get(mapping);
+            InputConstants.Key k = (InputConstants.Key) f.get(mapping);
             return k.getDisplayName().getString();
         } catch (Throwable t) {
             return "?";
@@ -162,10 +165,9 @@ public class SelsaRaToolsScreen extends Screen {
         // While a rebind is pending, every key is captured, including Escape, which unbinds
         // instead of closing the screen.
         if (rebindingMapping != null) {
-            com.mojang.blaze3d.platform.InputConstants.Key newKey =
-                    keyCode == com.mojang.blaze3d.platform.InputConstants.KEY_ESCAPE
-                            ? com.mojang.blaze3d.platform.InputConstants.UNKNOWN
-                            : com.mojang.blaze3d.platform.InputConstants.getKey(event);
+            InputConstants.Key newKey = keyCode == InputConstants.KEY_ESCAPE
+                    ? InputConstants.UNKNOWN
+                    : InputConstants.getKey(event);
             rebindingMapping.setKey(newKey);
             // Rebuilds the key-to-mapping lookup so the new binding takes effect, then saves the
             // options so it persists.
@@ -177,7 +179,7 @@ public class SelsaRaToolsScreen extends Screen {
             return true;
         }
         // Right Shift closes the screen. Other keys fall through to vanilla Screen behavior.
-        if (keyCode == com.mojang.blaze3d.platform.InputConstants.KEY_RSHIFT) {
+        if (keyCode == InputConstants.KEY_RSHIFT) {
             onClose();
             return true;
         }
