@@ -6,11 +6,11 @@ import net.minecraft.client.multiplayer.ServerList;
 
 public class ServerListInjector {
 
+    private static final String SERVER_NAME = "SelsaRa Vanilla SMP";
     /**
      * Existing entries are matched only by this address, ignoring case. The display name is never
      * compared.
      */
-    private static final String SERVER_NAME = "SelsaRa Vanilla SMP";
     private static final String SERVER_ADDRESS = "play.blockhaven.example";
     private static boolean injected = false;
 

@@ -76,9 +76,8 @@ public final class CapeTextureManager {
         }
 
         // Decode off the GL thread; close the NativeImage on failure to avoid a native leak.
-        byte[] bytes = resp.body();
         NativeImage image;
-        try (ByteArrayInputStream in = new ByteArrayInputStream(bytes)) {
+        try (ByteArrayInputStream in = new ByteArrayInputStream(resp.body())) {
             // Decoding happens on the fetch thread. Only texture creation and registration go to
             // the client thread below.
             image = NativeImage.read(in);

@@ -10,12 +10,11 @@ public final class ZoomToggle {
      */
     private static volatile boolean held = false;
 
-    /** Multiplier applied to FOV when zoom is active. */
+    /**
+     * Multiplier applied to FOV when zoom is active. SCALE 0.25 turns a 70° FOV into 17.5°.
+     */
     public static final float SCALE = 0.25f;
 
-    /**
-     * SCALE 0.25 turns a 70° FOV into 17.5°.
-     */
     public static boolean isHeld() { return held; }
     public static void setHeld(boolean v) { held = v; }
 
